@@ -15,6 +15,8 @@ import unnamed.DownloadClickListener;
 
 public class InstallNightVideo extends Activity {
 
+	private AlertDialog dialog;
+
 	/**
 	 * Any exception from starting the market activity is swallowed, so on failure nothing opens
 	 * and no error is shown.
@@ -77,12 +79,20 @@ public class InstallNightVideo extends Activity {
 		else { 
 			// The dialog is not cancelable, so back cannot dismiss it. The activity ends only
 			// through one of the two buttons, and both call finish().
-			new AlertDialog.Builder(this)
+			dialog = new AlertDialog.Builder(this)
 					.setTitle(R.string.download_goweather)
 					.setMessage(R.string.apk_not_exist)
 					.setCancelable(false)
 					.setPositiveButton(R.string.confirm, new DownloadClickListener(this))
 					.setNegativeButton(R.string.cancel,new CancelClickListener(this)).show();
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (dialog != null) {
+			dialog.dismiss();
+		}
+		super.onDestroy();
 	}
 }

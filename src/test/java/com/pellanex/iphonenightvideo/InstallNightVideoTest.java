@@ -51,7 +51,8 @@ public class InstallNightVideoTest {
 
 	@Test
 	public void showsDialogWhenMissing() {
-		assertFalse(start(false, false).isFinishing());
+		InstallNightVideo activity = start(false, false);
+		assertFalse(activity.isFinishing());
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(dialog.isShowing());
 		assertEquals("Download goweather", shadowOf(dialog).getTitle());
@@ -60,6 +61,9 @@ public class InstallNightVideoTest {
 		assertEquals("Cancel", dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getText());
 		dialog.onBackPressed();
 		assertTrue(dialog.isShowing());
+		activity.recreate();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(dialog.isShowing());
 	}
 
 	@Test
