@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 import com.pellanex.iphonenightvideo.InstallNightVideo;
 
 public class CancelClickListener implements  DialogInterface.OnClickListener {
-    final InstallNightVideo video;
+    final InstallNightVideo activity;
 
-    public CancelClickListener(InstallNightVideo video) {
-        this.video = video;
+    public CancelClickListener(InstallNightVideo activity) {
+        this.activity = activity;
     }
 
     /**
@@ -16,6 +16,6 @@ public class CancelClickListener implements  DialogInterface.OnClickListener {
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        video.finish();
+        activity.finish();
     }	
 }

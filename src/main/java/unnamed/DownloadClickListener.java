@@ -6,21 +6,21 @@ import com.pellanex.iphonenightvideo.InstallNightVideo;
 
 public class DownloadClickListener implements DialogInterface.OnClickListener {
 
-    final InstallNightVideo video;
+    final InstallNightVideo activity;
 
-    public DownloadClickListener(InstallNightVideo installNightVideo) {
+    public DownloadClickListener(InstallNightVideo activity) {
 
-        this.video = installNightVideo;
+        this.activity = activity;
 
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        video.openMarketOrUrl("com.pellanex.goweather",
+        activity.openMarketOrUrl("com.pellanex.goweather",
                 "http://apps.example/download.php");
 
         // Finishing after the hand-off means returning from the market or browser does not show
         // this activity again.
-        video.finish();
+        activity.finish();
     }
 }
